@@ -12,10 +12,7 @@ public class SettingsActivity extends Activity
 	 * Static and shared: OilFilter reads it when built. It resets to 2 when the process restarts.
 	 */
 	public static int effectLevel = 2;	
-	/**
-	 * Starts at 2 whatever effectLevel is. Saving without a radio click stores 2.
-	 */
-	int tempLevel = 2;
+	int tempLevel = effectLevel;
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);

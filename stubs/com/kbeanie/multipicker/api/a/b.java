@@ -1,0 +1,13 @@
+// Stand-in for the image picker library's callback interface (shrunk name a.b), as MainActivity
+// implements it.
+package com.kbeanie.multipicker.api.a;
+
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+
+import java.util.List;
+
+public interface b {
+	void onImagesChosen(List<ChosenImage> images);
+
+	void onError(String message);
+}
