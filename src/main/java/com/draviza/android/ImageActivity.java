@@ -110,17 +110,19 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 				+ "/Photo Sketch/";
 		File path = new File(folder);
 		path.mkdirs();
+		BufferedOutputStream bos = null;
 		try {
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
-			// The path is set before writing, so it is returned even if writing failed.
-			// shareimage_sharekit checks that the file exists.
+			// The path is set before writing, so it is returned even if writing failed; a failed
+			// write leaves no file, and shareimage_sharekit checks that the file exists.
 			shareImageFileName = folder + fileName + ".jpg";
 			File file = new File(folder, fileName + ".jpg");
 			FileOutputStream fout = new FileOutputStream(file);
-			BufferedOutputStream bos = new BufferedOutputStream(fout);
-			bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+			bos = new BufferedOutputStream(fout);
+			if (!bmp.compress(Bitmap.CompressFormat.JPEG, quality, bos))
+				throw new IOException("JPEG not written");
 			bos.flush();
 			bos.close();
 			MediaScannerConnection.scanFile(this,
@@ -133,6 +135,11 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+			try {
+				bos.close();
+			} catch (IOException closeError) {
+			}
+			new File(shareImageFileName).delete();
 		}
 		return shareImageFileName;
 	}
@@ -265,7 +272,9 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			// Decode image size
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, o);
+			FileInputStream in = new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			int wo = o.outWidth;
 			int ho = o.outHeight;
 
@@ -283,8 +292,9 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			o.inScaled = false;
 			o.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-			Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(
-					imagePath), null, o);
+			in = new FileInputStream(imagePath);
+			Bitmap tempBitmap = BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			Matrix matrix = new Matrix();
 			matrix.postScale((float) IMAGE_MAX_SIZE_W / (float) wo,
@@ -294,7 +304,7 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			b = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(),
 					tempBitmap.getHeight(), matrix, true);
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return b;
 	}
@@ -308,7 +318,9 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			// Decode image size
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath), null, o);
+			FileInputStream in = new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			int wo = o.outWidth;
 			int ho = o.outHeight;
 
@@ -329,8 +341,9 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			o.inScaled = false;
 			o.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-			Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(
-					imagePath), null, o);
+			in = new FileInputStream(imagePath);
+			Bitmap tempBitmap = BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			Matrix matrix = new Matrix();
 			matrix.postScale((float) IMAGE_MAX_SIZE_W / (float) wo,
 					(float) IMAGE_MAX_SIZE_H / (float) ho);
@@ -342,7 +355,7 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 					tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true);
 			b = original;
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return b;
 	}

@@ -187,11 +187,12 @@ public class MainActivity extends Activity implements View.OnClickListener,b{
 		catch (Exception e) {}
 	}
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// Only the first press opens the exit dialog, not auto-repeats. The key still goes to
-		// super.
+		// Only the first press opens the exit dialog, not auto-repeats. Back is consumed here, so
+		// the dialog decides whether the activity finishes.
 		if ((paramInt == KeyEvent.KEYCODE_BACK)) {
 			if (paramKeyEvent.getRepeatCount() == 0)
 				launchAlertDidalog();
+			return true;
 		}
 		return super.onKeyDown(paramInt, paramKeyEvent);
 	}

@@ -86,6 +86,7 @@ public class MainActivityTest {
 
 	private static AlertDialog pressBack(MainActivity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(activity.isFinishing());
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
