@@ -10,12 +10,10 @@ public class OilFilter {
 	private int range = SettingsActivity.effectLevel;
 	private int levels = 256;
 
-	protected int[] filterPixels(int imageWidth, int imageHeight,
+	protected int[] filterPixels(int width, int height,
 			int[] inPixels) {
-		final int height = imageHeight;
-		final int width = imageWidth;
 		// Results go to a separate buffer so every window reads the original pixels.
-		final int rHistogram[] = new int[levels], newR[] = new int[levels], gHistogram[] = new int[levels], newG[] = new int[levels], bHistogram[] = new int[levels], newB[] = new int[levels], inPixels1[] = new int[width * height];
+		final int rHistogram[] = new int[levels], newR[] = new int[levels], gHistogram[] = new int[levels], newG[] = new int[levels], bHistogram[] = new int[levels], newB[] = new int[levels], outPixels[] = new int[width * height];
 
 		int index;
 		for (int y = 0; y < height; y++) {
@@ -38,21 +36,21 @@ public class OilFilter {
 							int ix = x + col;
 							if (0 <= ix && ix < width) {
 								final int pixel = inPixels[ioffset + ix];
-								final int redOo7 = (pixel >> 16) & 0xff;
-								final int greenOo7 = (pixel >> 8) & 0xff;
-								final int blueOo7 = pixel & 0xff;
+								final int red = (pixel >> 16) & 0xff;
+								final int green = (pixel >> 8) & 0xff;
+								final int blue = pixel & 0xff;
 								// With levels at 256 each bin holds one intensity; levels must be
 								// at least 1.
-								final int redOo6 = (redOo7 * levels) / 256;
-								final int greenOo6 = (greenOo7 * levels) / 256;
-								final int blueOo6 = (blueOo7 * levels) / 256;
+								final int redBin = (red * levels) / 256;
+								final int greenBin = (green * levels) / 256;
+								final int blueBin = (blue * levels) / 256;
 
-								newR[redOo6] += redOo7;
-								newG[greenOo6] += greenOo7;
-								newB[blueOo6] += blueOo7;
-								rHistogram[redOo6]++;
-								gHistogram[greenOo6]++;
-								bHistogram[blueOo6]++;
+								newR[redBin] += red;
+								newG[greenBin] += green;
+								newB[blueBin] += blue;
+								rHistogram[redBin]++;
+								gHistogram[greenBin]++;
+								bHistogram[blueBin]++;
 							}
 						}
 					}
@@ -76,12 +74,12 @@ public class OilFilter {
 				final int finalGreen = newG[choiceGreen] / gHistogram[choiceGreen];
 				final int finalBlue = newB[choiceBlue] / bHistogram[choiceBlue];
 				// keep the source alpha, replace the colour channels
-				inPixels1[index] = (finalRed << 16) | (inPixels[index] & 0xff000000) | (finalGreen << 8) | finalBlue;
+				outPixels[index] = (finalRed << 16) | (inPixels[index] & 0xff000000) | (finalGreen << 8) | finalBlue;
 				index++;
 			}
 
 		}
-		return inPixels1;
+		return outPixels;
 	}
 
 	public int getLevels() {
