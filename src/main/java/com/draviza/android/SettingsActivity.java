@@ -17,11 +17,10 @@ public class SettingsActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);		
-		Button save;
-		save=(Button) findViewById(R.id.btnsave);
-		RadioButton level1 = ((RadioButton) findViewById(R.id.btnlevel1));
-		RadioButton level2 = ((RadioButton) findViewById(R.id.btnlevel2));
-		RadioButton level3 = ((RadioButton) findViewById(R.id.btnlevel3));
+		Button save = findViewById(R.id.btnsave);
+		RadioButton level1 = findViewById(R.id.btnlevel1);
+		RadioButton level2 = findViewById(R.id.btnlevel2);
+		RadioButton level3 = findViewById(R.id.btnlevel3);
 
 		if(effectLevel == 1)
 			level1.setChecked(true);
@@ -45,17 +44,14 @@ public class SettingsActivity extends Activity
 	
 	public void onRadioButtonClick1(View view) 
 	{
-		RadioButton radioB = (RadioButton) view;
 		tempLevel = 1;
 	}
 	public void onRadioButtonClick2(View view) 
 	{
-		RadioButton radioB = (RadioButton) view;
 		tempLevel = 2;
 	}
 	public void onRadioButtonClick3(View view) 
 	{
-		RadioButton radioB = (RadioButton) view;
 		tempLevel = 3;
 	}
 }
