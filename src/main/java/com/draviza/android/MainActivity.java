@@ -59,13 +59,13 @@ public class MainActivity extends Activity implements View.OnClickListener,b{
 		@SuppressWarnings("deprecation")
 		int sHeight=screenHeight/4;
 		width = display.getWidth();
-		gallery=(Button) findViewById(R.id.gallery);
-		camera=(Button) findViewById(R.id.camera);
+		gallery=findViewById(R.id.gallery);
+		camera=findViewById(R.id.camera);
 		gallery.setOnClickListener(this);
 		camera.setOnClickListener(this);
-		LinearLayout linearlayout=(LinearLayout)findViewById(R.id.startbuttonlayout);
+		LinearLayout linearlayout=findViewById(R.id.startbuttonlayout);
 		linearlayout.setPadding(0 	, sHeight, 0, 0);
-		webView= (WebView) findViewById(R.id.webView);
+		webView= findViewById(R.id.webView);
 		try
 		{
 			if (isConnectedToInternet())
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements View.OnClickListener,b{
 				webView.setVisibility(View.GONE);
 		}
 		catch(Exception e){}
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -125,11 +125,11 @@ public class MainActivity extends Activity implements View.OnClickListener,b{
 			Toast.makeText(this, "image format not supported", Toast.LENGTH_LONG).show();
 		}
 	}
-	private void ShowAd(String Path) {
+	private void ShowAd(String path) {
 		// Close the progress dialog before leaving; onError dismisses it too.
 		dismissDialog();
 		Intent i = new Intent(this, ImageActivity.class);
-		i.putExtra("imagePath", Path);
+		i.putExtra("imagePath", path);
 		startActivity(i);
 		// The interstitial is skipped if none has loaded yet.
 		if (interstitial.isLoaded())
@@ -186,24 +186,24 @@ public class MainActivity extends Activity implements View.OnClickListener,b{
 		}
 		catch (Exception e) {}
 	}
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first press opens the exit dialog, not auto-repeats. Back is consumed here, so
 		// the dialog decides whether the activity finishes.
-		if ((paramInt == KeyEvent.KEYCODE_BACK)) {
-			if (paramKeyEvent.getRepeatCount() == 0)
-				launchAlertDidalog();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (event.getRepeatCount() == 0)
+				launchAlertDialog();
 			return true;
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 	@SuppressLint("InflateParams")
-	private void launchAlertDidalog()
+	private void launchAlertDialog()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		@SuppressLint("InflateParams")
 		View layout = getLayoutInflater().inflate(R.layout.customdialog,(ViewGroup) findViewById(R.id.mainLayout));
-		Button exit=(Button) layout.findViewById(R.id.btnExit);
-		Button ok=(Button) layout.findViewById(R.id.btnOk);
+		Button exit=layout.findViewById(R.id.btnExit);
+		Button ok=layout.findViewById(R.id.btnOk);
 		exit.setBackgroundColor(Color.CYAN);
 		ok.setBackgroundColor(Color.GREEN);
 		// Dialog buttons share this activity's onClick with the main buttons.
