@@ -27,7 +27,6 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.glowlabels.android.ImageViewTouch;
-import com.glowlabels.android.ImageViewTouchAndDraw;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -187,7 +186,7 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 		// The dialog stays up until onPostExecute dismisses it.
 		dialog = ProgressDialog.show(ImageActivity.this, "",
 				"Generating image please wait few seconds ...", true);
-		new taskDoSaveToPhtoAlbum().execute("");
+		new GenerateSketchTask().execute("");
 	}
 
 	/**
@@ -241,19 +240,15 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 		return rotate;
 	}
 
-	/**
-	 * Despite the names, imgHeight holds the bitmap width and imgWidth its height, so getPixels
-	 * uses the width as row stride and convertSketch receives width first, then height.
-	 */
 	Bitmap getPencilFromOpencv(Bitmap fromBitmap) {
 
-		int imgHeight = fromBitmap.getWidth();
-		int imgWidth = fromBitmap.getHeight();
+		int imgWidth = fromBitmap.getWidth();
+		int imgHeight = fromBitmap.getHeight();
 
-		int[] pixels = new int[imgHeight * imgWidth];
-		fromBitmap.getPixels(pixels, 0, imgHeight, 0, 0, imgHeight, imgWidth);
+		int[] pixels = new int[imgWidth * imgHeight];
+		fromBitmap.getPixels(pixels, 0, imgWidth, 0, 0, imgWidth, imgHeight);
 
-		byte[] resultBytes = myOpencv.convertSketch(pixels, imgHeight, imgWidth);
+		byte[] resultBytes = myOpencv.convertSketch(pixels, imgWidth, imgHeight);
 
 		// The native result is decoded as an encoded image; decodeByteArray returns null if the
 		// bytes are not a decodable image.
@@ -467,7 +462,7 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 		height = display.getHeight();
 		width = display.getWidth();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -494,11 +489,11 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 		});
 		requestInterstitial1();
 
-		ImageButton btnShare = (ImageButton) findViewById(R.id.btnshare);
-		ImageButton btnSettings = (ImageButton) findViewById(R.id.btnsettings);
-		ImageButton btnPencil = (ImageButton) findViewById(R.id.btnpencil);
-		ImageButton btnColorPencil = (ImageButton) findViewById(R.id.btncolorpencil);
-		mImageView = (ImageViewTouchAndDraw) findViewById(R.id.image);
+		ImageButton btnShare = findViewById(R.id.btnshare);
+		ImageButton btnSettings = findViewById(R.id.btnsettings);
+		ImageButton btnPencil = findViewById(R.id.btnpencil);
+		ImageButton btnColorPencil = findViewById(R.id.btncolorpencil);
+		mImageView = findViewById(R.id.image);
 
 		imgActivity = this;
 		myContext = this.getBaseContext();
@@ -580,15 +575,15 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 		// This works on a copy because multiplyDodge recycles its input, and pencilSketch must
 		// survive for later regenerations.
 		Bitmap bitmap = pencilSketch.copy(Bitmap.Config.ARGB_8888, true);
-		int index = SettingsActivity.effectLevel;
+		int level = SettingsActivity.effectLevel;
 		Bitmap temp = null;
 		// Levels 1 to 3 apply 3 to 5 darkening passes. Any other level blends the undarkened
 		// sketch.
-		if (index == 1) {
+		if (level == 1) {
 			temp = multiplyDodge(multiplyDodge(multiplyDodge(bitmap)));
-		} else if (index == 2) {
+		} else if (level == 2) {
 			temp = multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(bitmap))));
-		} else if (index == 3) {
+		} else if (level == 3) {
 			temp = multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(bitmap)))));
 		} else {
 			temp = bitmap;
@@ -599,14 +594,14 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 
 	public Bitmap toColorSketchShare(Bitmap bmp) {
 		Bitmap shareSketch = getPencilFromOpencv(bmp);
-		int index = SettingsActivity.effectLevel;
+		int level = SettingsActivity.effectLevel;
 
 		Bitmap bitmap = null;
-		if (index == 1) {
+		if (level == 1) {
 			bitmap = multiplyDodge(multiplyDodge(multiplyDodge(shareSketch)));
-		} else if (index == 2) {
+		} else if (level == 2) {
 			bitmap = multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(shareSketch))));
-		} else if (index == 3) {
+		} else if (level == 3) {
 			bitmap = multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(multiplyDodge(shareSketch)))));
 		} else {
 			bitmap = shareSketch;
@@ -621,13 +616,13 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			bitmap = getPencilFromOpencv(imgOrig);
 		else
 			bitmap = pencilSketch.copy(Bitmap.Config.ARGB_8888, true);
-		int index = SettingsActivity.effectLevel;
+		int level = SettingsActivity.effectLevel;
 		// Levels 1 to 3 apply 1 to 3 passes. Any other level returns the sketch unchanged.
-		if (index == 1) {
+		if (level == 1) {
 			bitmap = multiplyDodge(bitmap);
-		} else if (index == 2) {
+		} else if (level == 2) {
 			bitmap = multiplyDodge(multiplyDodge(bitmap));
-		} else if (index == 3) {
+		} else if (level == 3) {
 			bitmap = multiplyDodge(multiplyDodge(multiplyDodge(bitmap)));
 		}
 
@@ -644,26 +639,26 @@ public class ImageActivity extends Activity implements View.OnTouchListener{
 			target.recycle();
 		}
 
-		Paint blurPaint = new Paint();
-		blurPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
-		BitmapShader shader2 = new BitmapShader(copyTarget,
+		Paint multiplyPaint = new Paint();
+		multiplyPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+		BitmapShader shader = new BitmapShader(copyTarget,
 				Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
-		blurPaint.setShader(shader2);
+		multiplyPaint.setShader(shader);
 
 		Canvas canvas = new Canvas();
 		canvas.setBitmap(copyTarget);
 
 		canvas.drawBitmap(copyTarget, 0, 0, null);
 		canvas.drawRect(0, 0, copyTarget.getWidth(), copyTarget.getHeight(),
-				blurPaint);
+				multiplyPaint);
 
 		return copyTarget;
 	}
 
-	private class taskDoSaveToPhtoAlbum extends AsyncTask<String, Void, String> {
+	private class GenerateSketchTask extends AsyncTask<String, Void, String> {
 		@Override
-		protected String doInBackground(String... paramss) {
+		protected String doInBackground(String... params) {
 
 			// Runs off the UI thread. The bitmap field it sets is read by onPostExecute on the UI
 			// thread.
